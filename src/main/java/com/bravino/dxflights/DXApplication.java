@@ -12,6 +12,11 @@ public class DXApplication extends Application {
 	 * or free layout and features.
 	 */
 	public static boolean isPro = false;
+
+	/** Marker labels show in both editions. */
+	public static boolean showLabels = true;
+	/** The "click for more info" hint shows where a bubble click opens more info (pro). */
+	public static boolean showMoreInfo = false;
 	
 	private MapSettings settings;
 	private MarkerManager flightData;

@@ -3,7 +3,7 @@ package com.bravino.dxflights;
 import android.view.View;
 
 import com.google.android.gms.maps.f;
-import com.google.android.gms.maps.model.h;
+import com.google.android.gms.maps.model.Marker;
 import com.bravino.dxflights.popup.FlightInfoView;
 
 /**
@@ -18,12 +18,12 @@ class FlightInfoAdapter implements f {
 	}
 	
 	@Override
-	public View a(h marker) {
+	public View a(Marker marker) {
 		return null;
 	}
 	
 	@Override
-	public View b(h marker) {
+	public View b(Marker marker) {
 		return new FlightInfoView(activity, marker);
 	}
 }

@@ -1,7 +1,7 @@
 package com.bravino.dxflights;
 
 import com.google.android.gms.maps.g;
-import com.google.android.gms.maps.model.h;
+import com.google.android.gms.maps.model.Marker;
 import com.bravino.dxflights.popup.RouteDialog;
 
 /**
@@ -16,7 +16,7 @@ class InfoWindowClickListener implements g {
 	}
 	
 	@Override
-	public void a(h marker) {
+	public void a(Marker marker) {
 		RouteDialog.showRouteDialog(activity, marker);
 	}
 }

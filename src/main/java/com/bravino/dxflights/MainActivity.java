@@ -11,9 +11,9 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.b;
-import com.google.android.gms.maps.c;
 import com.bravino.dxflights.free.R;
 import com.bravino.dxflights.popup.ColorDialog;
 import com.bravino.dxflights.popup.DisplayDialog;
@@ -36,7 +36,7 @@ public class MainActivity extends SherlockFragmentActivity {
 	 * search and dialog call.
 	 */
 	int selectedTime;
-	c map;
+	GoogleMap map;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,14 +73,15 @@ public class MainActivity extends SherlockFragmentActivity {
     	map.d().a(true);
     	map.d().c(false);
     	map.d().d(false);
-    	map.a(settings.getMapType());
+    	map.setMapType(settings.getMapType());
     	
     	// Moves the map back to the position saved in onStop, but only when one was stored.
     	if (settings.hasLatLng())
-    		map.a(b.a(settings.getLatLng()));
+    		map.a(CameraUpdateFactory.newLatLng(settings.getLatLng()));
     	
 		map.a(new FlightInfoAdapter(this));
-		// Only pro gets info window clicks, which open the route dialog.
+		// Only pro gets info window clicks, which open the route dialog, so only pro hints at them.
+		DXApplication.showMoreInfo = DXApplication.isPro;
 		if (DXApplication.isPro)
 			map.a(new InfoWindowClickListener(this));
 		

@@ -21,7 +21,7 @@ public class AirportDatabase extends SQLiteOpenHelper {
 
     public static AirportDatabase instance = null;
 
-    private static String airportListUrl = "https://www.airportlist.example/AirportsList.csv";
+    private static String airportListUrl = System.getProperty("airportlist.url", "https://www.airportlist.example/AirportsList.csv");
 
     public AirportDatabase(Context context) {
         super(context, "dxflights", null, 1);

@@ -28,7 +28,7 @@ class ColorClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // clear stuff
 
-        ((DXApplication) activity.getApplication()).getFlightData().refresh();
+        ((DXApplication) activity.getApplication()).getFlightData().releaseMarkerOptions();
         map.c();
         System.gc();
 

@@ -42,7 +42,7 @@ class ColorTask extends AsyncTask<Void, Void, Void> {
         // doInBackground.
         super.onPostExecute(result);
 
-        ((DXApplication) activity.getApplication()).getFlightData().showLayer(map, markerSymbol);
+        ((DXApplication) activity.getApplication()).getFlightData().showCategory(map, markerSymbol);
         dialog.dismiss();
 
         progressDialog.dismiss();

@@ -42,7 +42,7 @@ class DisplayTask extends AsyncTask<Void, Void, Void> {
         // The dialogs close first, then the layer is drawn with the new display mode.
         dialog.dismiss();
         progressDialog.dismiss();
-        ((DXApplication) activity.getApplication()).getFlightData().showLayer(map, layer);
+        ((DXApplication) activity.getApplication()).getFlightData().showCategory(map, layer);
         super.onPostExecute(result);
     }
 

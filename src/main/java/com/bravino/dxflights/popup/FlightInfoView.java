@@ -29,7 +29,7 @@ public class FlightInfoView extends LinearLayout {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.flight_bubble, this, true);
-        DataMarker logMarker = ((DXApplication) context.getApplication()).getFlightData().getMarker(marker);
+        DataMarker logMarker = ((DXApplication) context.getApplication()).getFlightData().findMarker(marker);
 
         ((TextView) view.findViewById(R.id.titleFlightId)).setText(String.format("%s (%s)", logMarker.getFlightId(), logMarker.getAirlineName()));
 

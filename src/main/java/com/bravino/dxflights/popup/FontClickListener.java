@@ -25,7 +25,7 @@ class FontClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((DXApplication) activity.getApplication()).getFlightData().refresh();
+        ((DXApplication) activity.getApplication()).getFlightData().releaseMarkerOptions();
         map.c();
         System.gc();
 

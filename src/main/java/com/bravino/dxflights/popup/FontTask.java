@@ -42,7 +42,7 @@ class FontTask extends AsyncTask<Void, Void, Void> {
         progressDialog.dismiss();
         dialog.dismiss();
 
-        ((DXApplication) activity.getApplication()).getFlightData().showLayer(map, markerSymbol);
+        ((DXApplication) activity.getApplication()).getFlightData().showCategory(map, markerSymbol);
 
         super.onPostExecute(result);
     }

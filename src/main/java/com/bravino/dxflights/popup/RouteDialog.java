@@ -13,7 +13,7 @@ public class RouteDialog {
      * Lists one link per airport on the marker's route. No dialog appears for an "unknown" route.
      */
     public static void showRouteDialog(SherlockFragmentActivity activity, Marker marker) {
-        DataMarker logMarker = ((DXApplication) activity.getApplication()).getFlightData().getMarker(marker);
+        DataMarker logMarker = ((DXApplication) activity.getApplication()).getFlightData().findMarker(marker);
 
         String route = logMarker.getRoute();
         String airports[] = splitAirports(route);

@@ -33,7 +33,7 @@ public class DataDownloader {
 			InvocationTargetException, ParseException,
 			ParserConfigurationException, XMLStreamException, ConvertException,
 			PersistenceException, NodeException, SAXException,
-			XmlPullParserException {
+			XmlPullParserException, Exception {
 		Serializer serializer = new Persister();
 		try {
 			DataObject object = serializer.read(DataObject.class, in);
@@ -46,7 +46,7 @@ public class DataDownloader {
 	public DataObject fetchData() throws IOException {
 		InputStream in = null;
 		try {
-			URL url = new URL("http://flightdata.example/DATA.XML");
+			URL url = new URL(System.getProperty("flightdata.url", "http://flightdata.example/DATA.XML"));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			// A stalled read gives up after 20 s, and a stalled connect after 15 s.
 			conn.setReadTimeout(20000 /* milliseconds */);

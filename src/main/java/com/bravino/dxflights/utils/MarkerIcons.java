@@ -47,7 +47,7 @@ public class MarkerIcons {
 		defaultIcon = BitmapFactory
 				.decodeResource(context.getResources(), R.drawable.plane_red);
 		// 1 is blue, 2 green and 3 white. Any other value gives yellow.
-		switch(mapSettings.getPlaneColor()){
+		switch(mapSettings.getColor()){
 			case 1:
 				planeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.plane_blue);
 				break;
@@ -74,7 +74,7 @@ public class MarkerIcons {
 	}
 
 	private static void styleLabel(Context context, MapSettings mapSettings, TextView textView) {
-		if(mapSettings.isRadarStyle()){
+		if(mapSettings.isAutoZoom()){
 			Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/CONSOLA.TTF");
 			textView.setTextColor(Color.GREEN);
 			// Radar style uses a fixed 18 px size and ignores the size from settings.
@@ -82,7 +82,7 @@ public class MarkerIcons {
 			textView.setTypeface(createFromAsset);
 		} else{
 			textView.setTextColor(Color.WHITE);
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MarkerIcons.settings.getTextSize());
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MarkerIcons.settings.getZoom());
 		}
 	}
 	

@@ -137,6 +137,16 @@ public class MarkerManager implements Serializable {
 	}
 
 	/**
+	 * Builds each marker's options again with the current settings, off the UI thread, so that the
+	 * redraw only places them.
+	 */
+	public void load() {
+		for (DataMarker marker : dataObject.getMarkers()) {
+			marker.getMarkerOptions(this.context);
+		}
+	}
+
+	/**
 	 * category must be 0 to 3.
 	 */
 	public String[] getCategoryNames(int category) {

@@ -67,7 +67,7 @@ public class DataMarker {
 			// The cases fall through. Mode 2 shows registration, route and flight id; 1 shows
 			// route and flight id; 0 shows only the flight id. Other modes leave all three labels
 			// empty.
-			switch (MarkerIcons.settings.getLabelMode()) {
+			switch (MarkerIcons.settings.getDisplayLines()) {
 			case 2:
 				((TextView) MarkerIcons.iconView.findViewById(R.id.textView3))
 						.setText(getRegId());

@@ -1,0 +1,12 @@
+// Stand-in for Google Play services (not rebuilt here): a camera move to a target.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdate {
+	final LatLng target;
+
+	CameraUpdate(LatLng target) {
+		this.target = target;
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Play services (not rebuilt here): what a marker is made from: position, title (a) and icon.
+package com.google.android.gms.maps.model;
+
+public class MarkerOptions {
+	LatLng position;
+	String title;
+	BitmapDescriptor icon;
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+
+	public MarkerOptions a(String title) {
+		this.title = title;
+		return this;
+	}
+
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		this.icon = icon;
+		return this;
+	}
+}
