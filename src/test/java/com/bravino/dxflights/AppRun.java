@@ -107,7 +107,7 @@ class AppRun {
 	}
 
 	/** A whole start to the map screen; pro is set after startup, as only a test may. */
-	static MainActivity start(boolean pro) throws IOException {
+	static MainActivity start(boolean pro) {
 		installPlayServices();
 		Intent next = launch();
 		DXApplication.isPro = pro;

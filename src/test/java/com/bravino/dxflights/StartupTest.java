@@ -35,11 +35,7 @@ public class StartupTest {
 		assertEquals("Live data", ((TextView) main.findViewById(R.id.info)).getText().toString());
 		assertEquals("Maintenance at 22:00 GMT", ((TextView) main.findViewById(R.id.urgent)).getText().toString());
 		assertEquals("Lufthansa", ((DXApplication) main.getApplication()).getFlightData().getCategoryNames(1)[2]);
-		assertEquals("https://airports.example/jfk", airports().getAirportUrl("JFK"));
-	}
-
-	private static AirportDatabase airports() {
-		return AirportDatabase.instance;
+		assertEquals("https://airports.example/jfk", AirportDatabase.instance.getAirportUrl("JFK"));
 	}
 
 	@Test
