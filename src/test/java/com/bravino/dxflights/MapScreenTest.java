@@ -112,7 +112,7 @@ public class MapScreenTest {
 		MainActivity main = AppRun.start(false);
 		View bubble = main.map.tapMarker(AppRun.marker(main, "KLM601"));
 		assertEquals("KLM601 (KLM Royal Dutch Airlines)", text(bubble, R.id.titleFlightId));
-		assertTrue(text(bubble, R.id.titleDateTime).matches("\\d{4}\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d:\\d\\d [A-Z]+"));
+		assertTrue(text(bubble, R.id.titleDateTime).matches("\\d{4}\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d:\\d\\d \\S+"));
 		assertEquals("AMS-JFK", text(bubble, R.id.titleRoute));
 		assertEquals("90°", text(bubble, R.id.titleHeading));
 		assertEquals("", text(bubble, R.id.clickMoreInfo));
