@@ -1,12 +1,5 @@
-// Stand-in for Google Play services (not rebuilt here): a marker's icon image.
+// Stand-in for Google Play services (not rebuilt here): a marker's icon; the stand-in map draws none.
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 public class BitmapDescriptor {
-	final Bitmap bitmap;
-
-	BitmapDescriptor(Bitmap bitmap) {
-		this.bitmap = bitmap;
-	}
 }
