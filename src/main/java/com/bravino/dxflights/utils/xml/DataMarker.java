@@ -111,7 +111,6 @@ public class DataMarker {
 						getLongditude()))
 				.a(getFlightId())
 				.icon(BitmapDescriptorFactory.fromBitmap(returnedBitmap));
-		returnedBitmap.recycle();
 	}
 
 	private void setDateTime(String date, String time) {

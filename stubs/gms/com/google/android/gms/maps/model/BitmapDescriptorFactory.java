@@ -1,11 +1,11 @@
-// Stand-in for Google Play services (not rebuilt here): makes marker icons; nothing keeps the image,
-// so the caller may recycle its bitmap.
+// Stand-in for Google Play services (not rebuilt here): makes marker icons; the icon keeps the image,
+// so the caller must not recycle its bitmap.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
 public class BitmapDescriptorFactory {
 	public static BitmapDescriptor fromBitmap(Bitmap image) {
-		return new BitmapDescriptor();
+		return new BitmapDescriptor(image);
 	}
 }
