@@ -16,6 +16,10 @@ public class a implements com.google.android.gms.a.b {
 	 */
 	private ce a;
 	
+	public a(ce a) {
+		this.a = a;
+	}
+	
 	public void a(com.google.android.gms.a.c callback) {
 		a.a(callback);
 	}
