@@ -58,8 +58,8 @@ public class AirportDatabase extends SQLiteOpenHelper {
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
-                cursor.close();
             }
+            cursor.close();
         }
         return result;
     }
@@ -110,8 +110,8 @@ public class AirportDatabase extends SQLiteOpenHelper {
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
-                cursor.close();
             }
+            cursor.close();
         }
         return result;
     }
