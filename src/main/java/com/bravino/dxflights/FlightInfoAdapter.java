@@ -2,14 +2,14 @@ package com.bravino.dxflights;
 
 import android.view.View;
 
-import com.google.android.gms.maps.f;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.bravino.dxflights.popup.FlightInfoView;
 
 /**
- * Returns null from a and a new FlightInfoView from b for each marker.
+ * Returns null from getInfoWindow and a new FlightInfoView from getInfoContents for each marker.
  */
-class FlightInfoAdapter implements f {
+class FlightInfoAdapter implements GoogleMap.InfoWindowAdapter {
 
 	final MainActivity activity;
 	
@@ -18,12 +18,12 @@ class FlightInfoAdapter implements f {
 	}
 	
 	@Override
-	public View a(Marker marker) {
+	public View getInfoWindow(Marker marker) {
 		return null;
 	}
 	
 	@Override
-	public View b(Marker marker) {
+	public View getInfoContents(Marker marker) {
 		return new FlightInfoView(activity, marker);
 	}
 }

@@ -1,13 +1,13 @@
 package com.bravino.dxflights;
 
-import com.google.android.gms.maps.g;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.bravino.dxflights.popup.RouteDialog;
 
 /**
  * Registered only in pro. Opens the route dialog for the clicked marker.
  */
-class InfoWindowClickListener implements g {
+class InfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
 	
 	final MainActivity activity;
 	
@@ -16,7 +16,7 @@ class InfoWindowClickListener implements g {
 	}
 	
 	@Override
-	public void a(Marker marker) {
+	public void onInfoWindowClick(Marker marker) {
 		RouteDialog.showRouteDialog(activity, marker);
 	}
 }

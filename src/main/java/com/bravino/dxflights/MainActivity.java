@@ -68,22 +68,22 @@ public class MainActivity extends SherlockFragmentActivity {
 		DXApplication app = (DXApplication) getApplication();
         MapSettings settings = app.getSettings();
         
-        map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).b();
-    	map.d().b(false);
-    	map.d().a(true);
-    	map.d().c(false);
-    	map.d().d(false);
+        map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+    	map.getUiSettings().b(false);
+    	map.getUiSettings().a(true);
+    	map.getUiSettings().c(false);
+    	map.getUiSettings().d(false);
     	map.setMapType(settings.getMapType());
     	
     	// Moves the map back to the position saved in onStop, but only when one was stored.
     	if (settings.hasLatLng())
-    		map.a(CameraUpdateFactory.newLatLng(settings.getLatLng()));
+    		map.moveCamera(CameraUpdateFactory.newLatLng(settings.getLatLng()));
     	
-		map.a(new FlightInfoAdapter(this));
+		map.setInfoWindowAdapter(new FlightInfoAdapter(this));
 		// Only pro gets info window clicks, which open the route dialog, so only pro hints at them.
 		DXApplication.showMoreInfo = DXApplication.isPro;
 		if (DXApplication.isPro)
-			map.a(new InfoWindowClickListener(this));
+			map.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
 		
 		MarkerManager manager = ((DXApplication) getApplication()).getFlightData();
 		DataObject objects = manager.getDataObject();
@@ -171,7 +171,7 @@ public class MainActivity extends SherlockFragmentActivity {
 		DXApplication app = (DXApplication) getApplication();
 	    MapSettings settings = app.getSettings();
 	    // Saves the map position so the next onCreate can restore it through hasLatLng.
-	    settings.setLatLng(map.b().b);
+	    settings.setLatLng(map.getCameraPosition().target);
 	    settings.save(this);
 	}
 }

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockActivity;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.MapsInitializer;
 import com.bravino.dxflights.free.R;
 
 /**
@@ -34,7 +37,7 @@ public class SplashActivity extends SherlockActivity {
 	    
 	    // Any non-zero result shows the Play error dialog. Its key listener consumes every key, so
 	    // only Close, which finishes this activity, gets past it.
-	    if (com.google.android.gms.a.f.a(this) != 0) {
+	    if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(this) != 0) {
 			AlertDialog.Builder errorDialog = new AlertDialog.Builder(this);
 			errorDialog.setMessage(getString(R.string.play_error)).setTitle(getString(R.string.error))
 					.setNeutralButton(getString(R.string.close), new PlayErrorClickListener(this));
@@ -56,10 +59,10 @@ public class SplashActivity extends SherlockActivity {
 				alert.show();
 			}
 			else {
-				// Exceptions from k.a are ignored, and startup continues anyway.
+				// Exceptions from MapsInitializer.initialize are ignored, and startup continues anyway.
 				try {
-					com.google.android.gms.maps.k.a(this);
-				} catch (com.google.android.gms.a.e e) {}
+					MapsInitializer.initialize(this);
+				} catch (GooglePlayServicesNotAvailableException e) {}
 				StartupTask task = new StartupTask(this);
 				task.execute();
 			}

@@ -98,7 +98,7 @@ public class MapScreenTest {
 		assertEquals(Arrays.asList("DLH400"), AppRun.markerTitles(main));
 		pick(main.searchField, "BAW117");
 		assertEquals(Arrays.asList("BAW117"), AppRun.markerTitles(main));
-		assertEquals(-0.5, main.map.b().b.longitude, 0);
+		assertEquals(-0.5, main.map.getCameraPosition().target.longitude, 0);
 
 		main.searchField.setText("BAW");
 		search.collapseActionView();
@@ -148,14 +148,14 @@ public class MapScreenTest {
 	public void theCameraPositionIsKeptForTheNextStart() throws Exception {
 		AppRun.serveStandard();
 		MainActivity main = AppRun.start(false);
-		main.map.a(CameraUpdateFactory.newLatLng(new LatLng(48.8, 2.3)));
+		main.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(48.8, 2.3)));
 		AppRun.screen.pause().stop();
 		main = AppRun.start(false);
-		assertEquals(48.8, main.map.b().b.latitude, 0);
-		assertEquals(2.3, main.map.b().b.longitude, 0);
+		assertEquals(48.8, main.map.getCameraPosition().target.latitude, 0);
+		assertEquals(2.3, main.map.getCameraPosition().target.longitude, 0);
 
-		main.map.a(CameraUpdateFactory.newLatLng(new LatLng(0, 2.3)));
+		main.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(0, 2.3)));
 		AppRun.screen.pause().stop();
-		assertEquals(0, AppRun.start(false).map.b().b.longitude, 0);
+		assertEquals(0, AppRun.start(false).map.getCameraPosition().target.longitude, 0);
 	}
 }

@@ -29,7 +29,7 @@ class ColorClickListener implements DialogInterface.OnClickListener {
         // clear stuff
 
         ((DXApplication) activity.getApplication()).getFlightData().releaseMarkerOptions();
-        map.c();
+        map.clear();
         System.gc();
 
         MapSettings settings = ((DXApplication) activity.getApplication()).getSettings();

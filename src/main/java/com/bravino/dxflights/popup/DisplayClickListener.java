@@ -24,7 +24,7 @@ class DisplayClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ((DXApplication) activity.getApplication()).getFlightData().releaseMarkerOptions();
-        map.c();
+        map.clear();
         System.gc();
 
         MapSettings settings = ((DXApplication) activity.getApplication()).getSettings();

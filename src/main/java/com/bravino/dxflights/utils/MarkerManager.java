@@ -85,7 +85,7 @@ public class MarkerManager implements Serializable {
 
 	public void showCategory(GoogleMap map, int category) {
 		clearMarkers();
-		map.c();
+		map.clear();
 		System.gc();
 		List<DataMarker> markers = getCategoryMarkers(category);
 		for (DataMarker marker : markers) {
@@ -100,7 +100,7 @@ public class MarkerManager implements Serializable {
 	 */
 	public void showFlight(GoogleMap map, String flightAbreviation, int category) {
 		clearMarkers();
-		map.c();
+		map.clear();
 		MarkerBuckets buckets = groupsByAirline.get(flightAbreviation);
 		if(buckets != null){
 			List<DataMarker> bucket = buckets.getBucket(category);
@@ -115,7 +115,7 @@ public class MarkerManager implements Serializable {
 			if(marker.getFlightId().equalsIgnoreCase(flightAbreviation)){
 				Marker addMarker = map.addMarker(marker.getMarkerOptions(this.context));
 				registerMarker(addMarker, marker);
-				map.a(CameraUpdateFactory.newLatLng(addMarker.getPosition()));
+				map.moveCamera(CameraUpdateFactory.newLatLng(addMarker.getPosition()));
 				break;
 			}
 		}

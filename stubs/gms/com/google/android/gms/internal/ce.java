@@ -3,24 +3,24 @@ package com.google.android.gms.internal;
 
 import android.net.Uri;
 
-import com.google.android.gms.a.c;
-import com.google.android.gms.a.d;
+import com.google.android.gms.common.GooglePlayServicesClient.ConnectionCallbacks;
+import com.google.android.gms.common.GooglePlayServicesClient.OnConnectionFailedListener;
 import com.google.android.gms.plus.b;
 
 public interface ce {
-	void a(c callback);
+	void a(ConnectionCallbacks callback);
 
-	void a(d listener);
+	void a(OnConnectionFailedListener listener);
 
 	void a(b options, Uri photoUri, int nothing);
 
 	boolean a();
 
-	boolean b(c callback);
+	boolean b(ConnectionCallbacks callback);
 
-	boolean b(d listener);
+	boolean b(OnConnectionFailedListener listener);
 
-	void c(c callback);
+	void c(ConnectionCallbacks callback);
 
-	void c(d listener);
+	void c(OnConnectionFailedListener listener);
 }

@@ -14,6 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
+	/** Gives a marker's info window: the whole window, or its contents when that gives null. */
+	public interface InfoWindowAdapter {
+		View getInfoWindow(Marker marker);
+
+		View getInfoContents(Marker marker);
+	}
+
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick(Marker marker);
+	}
+
 	public static final int MAP_TYPE_NORMAL = 1;
 	public static final int MAP_TYPE_SATELLITE = 2;
 
@@ -22,8 +33,8 @@ public class GoogleMap {
 	private final UiSettings uiSettings = new UiSettings();
 	private CameraPosition camera = new CameraPosition(new LatLng(0, 0));
 	private int mapType = MAP_TYPE_NORMAL;
-	private f infoWindowAdapter;
-	private g infoWindowClickListener;
+	private InfoWindowAdapter infoWindowAdapter;
+	private OnInfoWindowClickListener infoWindowClickListener;
 
 	GoogleMap(FrameLayout view) {
 		this.view = view;
@@ -36,16 +47,16 @@ public class GoogleMap {
 	}
 
 	/** Removes every marker and the info window. */
-	public void c() {
+	public void clear() {
 		markers.clear();
 		view.removeAllViews();
 	}
 
-	public void a(CameraUpdate update) {
+	public void moveCamera(CameraUpdate update) {
 		camera = new CameraPosition(update.target);
 	}
 
-	public CameraPosition b() {
+	public CameraPosition getCameraPosition() {
 		return camera;
 	}
 
@@ -57,15 +68,15 @@ public class GoogleMap {
 		return mapType;
 	}
 
-	public UiSettings d() {
+	public UiSettings getUiSettings() {
 		return uiSettings;
 	}
 
-	public void a(f adapter) {
+	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
 		infoWindowAdapter = adapter;
 	}
 
-	public void a(g listener) {
+	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
 		infoWindowClickListener = listener;
 	}
 
@@ -75,19 +86,19 @@ public class GoogleMap {
 	}
 
 	/**
-	 * A tap on a marker: shows its info window from the adapter (a first, b when a gives null) and
+	 * A tap on a marker: shows its info window from the adapter (getInfoWindow first, getInfoContents when it gives null) and
 	 * returns it. A tap on the window goes to the click listener.
 	 */
 	public View tapMarker(final Marker marker) {
 		view.removeAllViews();
-		View window = infoWindowAdapter.a(marker);
+		View window = infoWindowAdapter.getInfoWindow(marker);
 		if (window == null)
-			window = infoWindowAdapter.b(marker);
+			window = infoWindowAdapter.getInfoContents(marker);
 		window.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (infoWindowClickListener != null)
-					infoWindowClickListener.a(marker);
+					infoWindowClickListener.onInfoWindowClick(marker);
 			}
 		});
 		view.addView(window);

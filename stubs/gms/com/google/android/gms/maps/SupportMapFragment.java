@@ -18,7 +18,7 @@ public class SupportMapFragment extends Fragment {
 		return view;
 	}
 
-	public GoogleMap b() {
+	public GoogleMap getMap() {
 		return map;
 	}
 }

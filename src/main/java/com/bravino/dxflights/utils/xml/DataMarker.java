@@ -109,7 +109,7 @@ public class DataMarker {
 		markerOptions = new MarkerOptions()
 				.position(new LatLng(getLattitude(),
 						getLongditude()))
-				.a(getFlightId())
+				.title(getFlightId())
 				.icon(BitmapDescriptorFactory.fromBitmap(returnedBitmap));
 	}
 

@@ -1,10 +1,10 @@
-// Stand-in for Google Play services (not rebuilt here): the camera's position; b is its target.
+// Stand-in for Google Play services (not rebuilt here): the camera's position.
 package com.google.android.gms.maps.model;
 
 public class CameraPosition {
-	public final LatLng b;
+	public final LatLng target;
 
 	public CameraPosition(LatLng target) {
-		this.b = target;
+		this.target = target;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (not rebuilt here): what a marker is made from: position, title (a) and icon.
+// Stand-in for Google Play services (not rebuilt here): what a marker is made from: position, title and icon.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
@@ -11,7 +11,7 @@ public class MarkerOptions {
 		return this;
 	}
 
-	public MarkerOptions a(String title) {
+	public MarkerOptions title(String title) {
 		this.title = title;
 		return this;
 	}
