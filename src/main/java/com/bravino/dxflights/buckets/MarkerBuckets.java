@@ -45,9 +45,9 @@ public class MarkerBuckets {
         two.add(Calendar.HOUR, -2);
         cutoffs[1] = two;
 
-        Calendar three = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-        three.add(Calendar.HOUR, -4);
-        cutoffs[2] = three;
+        Calendar four = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        four.add(Calendar.HOUR, -4);
+        cutoffs[2] = four;
 
         Calendar eight = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         eight.add(Calendar.HOUR, -8);

@@ -15,7 +15,7 @@ class DisplayTask extends AsyncTask<Void, Void, Void> {
     private final DialogInterface dialog;
     private final GoogleMap map;
     /**
-     * Receives the listener's markerSymbol and hands it to showLayer.
+     * Receives the listener's markerSymbol and hands it to showCategory.
      */
     private final int layer;
     ProgressDialog progressDialog;

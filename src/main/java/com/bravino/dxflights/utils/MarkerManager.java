@@ -24,10 +24,10 @@ public class MarkerManager implements Serializable {
 	private MarkerBuckets allMarkers = new MarkerBuckets();
 	private String[][] categoryNames = new String[4][];
 	private HashMap<String, MarkerBuckets> groupsByAirline = new HashMap<String ,MarkerBuckets>();
-	private HashMap<Marker, DataMarker> markerByOption = new HashMap<Marker, DataMarker>();
+	private HashMap<Marker, DataMarker> dataMarkerByMarker = new HashMap<Marker, DataMarker>();
 	
 	public DataMarker findMarker(Marker object){
-		return markerByOption.get(object);
+		return dataMarkerByMarker.get(object);
 	}
 	
 	public MarkerManager(Context context, DataObject dataObject) {
@@ -80,7 +80,7 @@ public class MarkerManager implements Serializable {
 	
 	public void clearMarkers(){
 		// Only the lookup is cleared. Markers already on the map are left alone.
-		markerByOption.clear();
+		dataMarkerByMarker.clear();
 	}
 
 	public void showCategory(GoogleMap map, int category) {
@@ -122,7 +122,7 @@ public class MarkerManager implements Serializable {
 	}
 
 	public void registerMarker(Marker addMarker, DataMarker marker){
-		markerByOption.put(addMarker, marker);
+		dataMarkerByMarker.put(addMarker, marker);
 	}
 
 	/**
