@@ -85,7 +85,7 @@ public class MainActivity extends SherlockFragmentActivity {
 		if (DXApplication.isPro)
 			map.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
 		
-		MarkerManager manager = ((DXApplication) getApplication()).getFlightData();
+		MarkerManager manager = app.getFlightData();
 		DataObject objects = manager.getDataObject();
 		((TextView) findViewById(R.id.info)).setText(objects.getInfo());
 		((TextView) findViewById(R.id.urgent)).setText(objects.getUrgent());
@@ -93,7 +93,7 @@ public class MainActivity extends SherlockFragmentActivity {
 		// Free has no spinner, so category 1 is drawn here directly.
 		if (!DXApplication.isPro) {
 			selectedTime = 1;
-			((DXApplication) getApplication()).getFlightData().showCategory(map, selectedTime);
+			manager.showCategory(map, selectedTime);
 		}
 	}
 	

@@ -58,7 +58,7 @@ class RefreshTask extends AsyncTask<Void, Void, MarkerManager> {
 			// getFlightData see the same data.
 			manager.showCategory(activity.map, activity.selectedTime);
 			
-			DataObject objects = ((DXApplication) activity.getApplication()).getFlightData().getDataObject();
+			DataObject objects = manager.getDataObject();
 			((TextView) activity.findViewById(R.id.info)).setText(objects.getInfo());
 			((TextView) activity.findViewById(R.id.urgent)).setText(objects.getUrgent());
 			

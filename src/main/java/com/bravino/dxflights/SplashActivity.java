@@ -50,7 +50,7 @@ public class SplashActivity extends SherlockActivity {
 			NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
 
 			// No active network, or one that is not connected, gets the same kind of dialog.
-			if (netInfo == null || netInfo.isConnected() != true) {
+			if (netInfo == null || !netInfo.isConnected()) {
 				AlertDialog.Builder errorDialog = new AlertDialog.Builder(this);
 				errorDialog.setMessage(getString(R.string.network_error)).setTitle(getString(R.string.error))
 						.setNeutralButton(getString(R.string.close), new NetworkErrorClickListener(this));

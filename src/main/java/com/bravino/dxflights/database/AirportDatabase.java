@@ -121,12 +121,10 @@ public class AirportDatabase extends SQLiteOpenHelper {
      * from the new list are kept.
      */
     private void loadAirports() throws IOException {
-        String urlString = airportListUrl;
-
         InputStream stream = null;
 
         try {
-            URL url = new URL(urlString);
+            URL url = new URL(airportListUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);
@@ -156,12 +154,10 @@ public class AirportDatabase extends SQLiteOpenHelper {
      * is absent.
      */
     private int fetchAirportListSize() throws IOException {
-        String urlString = airportListUrl;
-
         InputStream stream = null;
 
         try {
-            URL url = new URL(urlString);
+            URL url = new URL(airportListUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.ByteArrayInputStream;
@@ -47,13 +48,13 @@ public class MapSettings implements Serializable {
     private double longitude;
 
     /**
-     * Defaults are colour index 0, fixed zoom 18, display mode 0 and map type 2.
+     * Defaults are colour index 0, fixed zoom 18, display mode 0 and the satellite map.
      */
     private int color = 0;
     private int zoom = 18;
     private boolean autoZoom = false;
     private int displayLines = 0;
-    private int mapType = 2;
+    private int mapType = GoogleMap.MAP_TYPE_SATELLITE;
 
     public LatLng getLatLng() {
         return new LatLng(latitude, longitude);

@@ -6,38 +6,21 @@ import com.bravino.dxflights.utils.xml.DataObject;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.ParseException;
-
-import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.stream.XMLStreamException;
 
 import org.simpleframework.xml.Serializer;
-import org.simpleframework.xml.convert.ConvertException;
-import org.simpleframework.xml.core.PersistenceException;
 import org.simpleframework.xml.core.Persister;
-import org.simpleframework.xml.stream.NodeException;
-import org.xml.sax.SAXException;
-import org.xmlpull.v1.XmlPullParserException;
 
 public class DataDownloader {
 
 	/**
 	 * Reads the whole document into a DataObject and closes the stream, even when parsing fails.
 	 */
-	private DataObject parse(InputStream in) throws IOException ,
-			ClassNotFoundException, IllegalAccessException,
-			InstantiationException, NoSuchMethodException,
-			InvocationTargetException, ParseException,
-			ParserConfigurationException, XMLStreamException, ConvertException,
-			PersistenceException, NodeException, SAXException,
-			XmlPullParserException, Exception {
+	private DataObject parse(InputStream in) throws Exception {
 		Serializer serializer = new Persister();
 		try {
-			DataObject object = serializer.read(DataObject.class, in);
-			return object;
+			return serializer.read(DataObject.class, in);
 		} finally {
 			in.close();
 		}
@@ -57,7 +40,7 @@ public class DataDownloader {
 			conn.connect();
 			final int response = conn.getResponseCode();
 			// Only status 200 is accepted. Any other status, including other 2xx codes, fails.
-			if (response != 200) {
+			if (response != HttpURLConnection.HTTP_OK) {
 				throw new IOException("Invalid HTTP Response");
 			}
 			// Makes sure that the InputStream is closed after the app is

@@ -75,11 +75,10 @@ public class MarkerIcons {
 
 	private static void styleLabel(Context context, MapSettings mapSettings, TextView textView) {
 		if(mapSettings.isAutoZoom()){
-			Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/CONSOLA.TTF");
 			textView.setTextColor(Color.GREEN);
 			// Radar style uses a fixed 18 px size and ignores the size from settings.
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18);
-			textView.setTypeface(createFromAsset);
+			textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/CONSOLA.TTF"));
 		} else{
 			textView.setTextColor(Color.WHITE);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MarkerIcons.settings.getZoom());
